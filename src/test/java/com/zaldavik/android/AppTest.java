@@ -1,0 +1,70 @@
+package com.zaldavik.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AlertDialog;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.j256.ormlite.android.apptools.OpenHelperManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp")
+public class AppTest {
+	static final String COUNTRIES = "Austria;A;Belgium;B;Brazil;Canada;C;France;F;";
+
+	MainActivity activity;
+
+	@Before
+	public void start() {
+		activity = Robolectric.setupActivity(MainActivity.class);
+	}
+
+	@After
+	public void closeDatabase() {
+		OpenHelperManager.getHelper(null).close();
+		OpenHelperManager.setHelper(null);
+	}
+
+	@Test
+	public void startShowsShippedCountriesUnderLetterHeaders() {
+		assertEquals(COUNTRIES, texts(activity.findViewById(R.id.list)));
+		assertEquals(0, activity.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP);
+	}
+
+	// The text of every shown TextView under a view, in drawing order.
+	static String texts(View view) {
+		if (view instanceof TextView) {
+			return ((TextView) view).getText() + ";";
+		}
+		String texts = "";
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			View child = ((ViewGroup) view).getChildAt(i);
+			if (child.getVisibility() == View.VISIBLE) {
+				texts += texts(child);
+			}
+		}
+		return texts;
+	}
+}
