@@ -53,6 +53,27 @@ public class AppTest {
 		assertEquals(0, activity.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP);
 	}
 
+	@Test
+	public void tappedCountryListsItsLeadersAndBackOrUpReturns() {
+		for (boolean up : new boolean[] {false, true}) {
+			ListView countries = ((StickyListHeadersListView) activity.findViewById(R.id.list)).getWrappedList();
+			countries.performItemClick(countries.getChildAt(1), 1, 1);
+			shadowOf(Looper.getMainLooper()).idle();
+			assertEquals("Belgium", ((TextView) activity.findViewById(R.id.title)).getText());
+			assertEquals("King;Philippe;Prime Minister;Bart De Wever;", texts(activity.findViewById(R.id.list)));
+			assertTrue((activity.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
+			if (up) {
+				shadowOf(activity).clickMenuItem(android.R.id.home);
+			} else {
+				activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+				activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+			assertEquals(COUNTRIES, texts(activity.findViewById(R.id.list)));
+			assertEquals(0, activity.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP);
+		}
+	}
+
 	// The text of every shown TextView under a view, in drawing order.
 	static String texts(View view) {
 		if (view instanceof TextView) {

@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -40,9 +41,8 @@ public class CountryListFragment extends Fragment {
 		// Inflate the layout for this fragment
 		View rootView = inflater.inflate(R.layout.country_list_fragment,
 				container, false);
-		// The application context is kept, but goToDeails casts it to MainActivity; an application
-		// context is not an activity, so that cast throws ClassCastException.
-		context = getActivity().getApplicationContext();
+		// The activity is kept: goToDeails casts it to MainActivity.
+		context = getActivity();
 		// Reads a static action bar set by MainActivity; it must be set before this view is
 		// created or setDisplayHomeAsUpEnabled throws.
 		ActionBar actionBar = MainActivity.bar;
@@ -54,6 +54,12 @@ public class CountryListFragment extends Fragment {
 				.build();
 		mAdView.loadAd(adRequest);
 		list = (StickyListHeadersListView) rootView.findViewById(R.id.list);
+		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				model = countries.get(position);
+				goToDeails();
+			}
+		});
 		// The root view must hold focus to receive key events; without this the back-key listener
 		// never fires.
 		rootView.setFocusableInTouchMode(true);
