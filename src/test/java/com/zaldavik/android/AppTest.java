@@ -74,6 +74,23 @@ public class AppTest {
 		}
 	}
 
+	@Test
+	public void backOnListAsksToCloseAndConfirmClearsTheTask() {
+		for (int button : new int[] {DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_POSITIVE}) {
+			activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			shadowOf(Looper.getMainLooper()).idle();
+			DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog");
+			((AlertDialog) dialog.getDialog()).getButton(button).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			assertTrue(!dialog.isAdded());
+		}
+		Intent close = shadowOf(activity).getNextStartedActivity();
+		assertEquals(CloseActivity.class.getName(), close.getComponent().getClassName());
+		assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, close.getFlags());
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		assertTrue(Robolectric.buildActivity(CloseActivity.class, close).create().get().isFinishing());
+	}
+
 	// The text of every shown TextView under a view, in drawing order.
 	static String texts(View view) {
 		if (view instanceof TextView) {
