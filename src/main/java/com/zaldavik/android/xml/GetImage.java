@@ -45,7 +45,7 @@ public class GetImage {
 		 .
 		 setAllowedOverRoaming(false).setTitle("")
 		 .setDescription("").setDestinationInExternalPublicDir(
-		 Environment.DIRECTORY_PICTURES + "/.likofit/Likofit//"+productId, imgName);
+		 Environment.DIRECTORY_PICTURES, "/.likofit/Likofit//"+productId + "/" + imgName);
 
 
 		 mgr.enqueue(request);
