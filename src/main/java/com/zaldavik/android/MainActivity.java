@@ -24,7 +24,7 @@ public class MainActivity extends AppCompatActivity {
 		bar = getSupportActionBar();
 		try {
 			// The shipped files are loaded on first start only, while the database is empty.
-			if (new Repository<Country>(this, Country.class).getAll().isEmpty()) {
+			if (new Repository<Country>(this, Country.class).getDao().countOf() == 0) {
 				load("country.xml", true);
 				load("leaders.xml", false);
 			}
