@@ -13,8 +13,7 @@ public class Repository<T extends IModel> {
 	private DatabaseHelper db;
 
 	/**
-	 * A SQLException from the helper or DAO lookup is only printed, leaving dao null so later
-	 * calls throw NullPointerException.
+	 * A SQLException from the helper or DAO lookup is printed and passed on to the caller.
 	 */
 	public Repository(Context ctx, Class<T> cls) throws SQLException {
 		try {
@@ -23,6 +22,7 @@ public class Repository<T extends IModel> {
 			dao = db.getDao(cls);
 		} catch (SQLException e) {
 			e.printStackTrace();
+			throw e;
 		}
 	}
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.j256.ormlite.android.apptools.OpenHelperManager;
+import com.j256.ormlite.table.DatabaseTable;
 import com.zaldavik.android.models.Country;
 
 import org.junit.After;
@@ -12,6 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.sql.SQLException;
 
 @RunWith(RobolectricTestRunner.class)
 public class RepositoryTest {
@@ -40,5 +43,15 @@ public class RepositoryTest {
 		assertEquals(1, repository.delete(country));
 		assertNull(repository.getById(id));
 		assertTrue(repository.getAll().isEmpty());
+	}
+
+	// Its DAO class has no constructor that ORMLite can call, so the DAO lookup fails.
+	@DatabaseTable(daoClass = Object.class)
+	public static class NoDao extends Country {
+	}
+
+	@Test(expected = SQLException.class)
+	public void constructorPassesOnFailedDaoLookup() throws Exception {
+		new Repository<NoDao>(RuntimeEnvironment.getApplication(), NoDao.class);
 	}
 }
