@@ -41,7 +41,7 @@ public class CountryListFragment extends Fragment {
 		// Inflate the layout for this fragment
 		View rootView = inflater.inflate(R.layout.country_list_fragment,
 				container, false);
-		// The activity is kept: goToDeails casts it to MainActivity.
+		// The activity is kept: goToDetails casts it to MainActivity.
 		context = getActivity();
 		// Reads a static action bar set by MainActivity; it must be set before this view is
 		// created or setDisplayHomeAsUpEnabled throws.
@@ -57,7 +57,7 @@ public class CountryListFragment extends Fragment {
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				model = countries.get(position);
-				goToDeails();
+				goToDetails();
 			}
 		});
 		// The root view must hold focus to receive key events; without this the back-key listener
@@ -120,21 +120,20 @@ public class CountryListFragment extends Fragment {
 	 * Needs model set first; the id and name become the GovListFragment arguments "countryId" and
 	 * "country".
 	 */
-	private void goToDeails() {
-		Fragment detailsEventFragment;
-		detailsEventFragment = new GovListFragment();
+	private void goToDetails() {
+		Fragment detailsFragment = new GovListFragment();
 
 		Bundle args = new Bundle();
 		args.putInt("countryId", model.getId());
 		args.putString("country", model.getName());
-		detailsEventFragment.setArguments(args);
+		detailsFragment.setArguments(args);
 
 		FragmentTransaction transaction = ((MainActivity) context)
 				.getSupportFragmentManager().beginTransaction();
 
 		transaction.setCustomAnimations(R.anim.enter, R.anim.exit,
 				R.anim.pop_enter, R.anim.pop_exit);
-		transaction.replace(R.id.frame_container, detailsEventFragment);
+		transaction.replace(R.id.frame_container, detailsFragment);
 		// Added to the back stack so back returns to this list.
 		transaction.addToBackStack(null);
 		transaction.commit();
