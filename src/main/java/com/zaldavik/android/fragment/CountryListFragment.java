@@ -77,7 +77,7 @@ public class CountryListFragment extends Fragment {
 					{
 						CloseDialogFragment closeFragment = CloseDialogFragment.newInstance();
 
-						closeFragment.show(((MainActivity) getActivity()).getSupportFragmentManager(), "dialog");
+						closeFragment.show(getActivity().getSupportFragmentManager(), "dialog");
 
 
 						// Consuming back stops the default pop or finish; leaving the app goes
