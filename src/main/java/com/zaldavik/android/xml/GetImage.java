@@ -20,9 +20,7 @@ import java.util.Date;
 public class GetImage {
 	public String getFromUrl(String imageUrl, int productId, Context ctx)
 			throws FileNotFoundException {
-		DownloadManager mgr = null;
-
-		mgr = (DownloadManager) ctx
+		DownloadManager mgr = (DownloadManager) ctx
 				.getSystemService(Context.DOWNLOAD_SERVICE);
 
 		// Millisecond timestamps name files, e.g. 20240102_130405_678.jpg, so quick successive
@@ -63,8 +61,8 @@ public class GetImage {
 	 * returned.
 	 */
 	private File getDir(int productId) {
-		File imageFile = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + "/.likofit/");
-		File mediaStorageDir = new File(imageFile, "Likofit//"+productId);
+		File picturesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + "/.likofit/");
+		File mediaStorageDir = new File(picturesDir, "Likofit//"+productId);
 
 	    if (! mediaStorageDir.exists()){
 	        if (! mediaStorageDir.mkdirs()){
