@@ -127,11 +127,9 @@ public class XMLParser extends DefaultHandler {
 	@Override
 	public void characters(char[] ch, int start, int length)
 			throws SAXException {
-		String tempString = new String(ch, start, length);
-
 		// SAX may deliver an element's text in several chunks, so text is appended rather than
 		// replaced.
-		builder.append(tempString);
+		builder.append(ch, start, length);
 	}
 
 }
